@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class MMKV {
-    private static Context sContext;
     private static MMKV sDefault;
     private final SharedPreferences prefs;
 
@@ -15,16 +14,13 @@ public class MMKV {
         this.prefs = prefs;
     }
 
-    /** Keeps the application context; returns the storage root directory. */
+    /** Opens the default store of this application; returns the storage root directory. */
     public static String initialize(Context context) {
-        sContext = context.getApplicationContext();
-        return sContext.getFilesDir().getAbsolutePath() + "/mmkv";
+        sDefault = new MMKV(context.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
-    public static synchronized MMKV defaultMMKV() {
-        if (sDefault == null) {
-            sDefault = new MMKV(sContext.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
-        }
+    public static MMKV defaultMMKV() {
         return sDefault;
     }
 
