@@ -444,6 +444,10 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
     private void onDialogCheckNet(){
         if(!isConnectIsNomarl()){
             finish();
+        }else if(mViewModel.getRequestData().getValue() == null){
+            // Started offline: the settings were never requested, and their observer leads on to
+            // the splash step.
+            mViewModel.onRequest();
         }else{
             onSplashSet();
         }

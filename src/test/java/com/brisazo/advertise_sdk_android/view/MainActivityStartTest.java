@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.animation.RotateAnimation;
@@ -78,7 +79,13 @@ public class MainActivityStartTest {
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, settings.intent.getAction());
         assertEquals(101, settings.requestCode);
+        setOnline(true);
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        idle();
+        assertNotNull(vm(activity, MainActivityVm.class).getRequestData().getValue());
+        assertNotNull(dialog(activity, UserNoticeDialog.class));
 
+        setOnline(false);
         MainActivity other = startMain();
         click(dialog(other, NetCheckDialog.class), R.id.tvCancel);
         assertTrue(other.isFinishing());
