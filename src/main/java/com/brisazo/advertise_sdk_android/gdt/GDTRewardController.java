@@ -13,7 +13,6 @@ import com.qq.e.comm.util.AdError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
@@ -27,7 +26,6 @@ public class GDTRewardController {
     private WebView webView;
     private RewardVideoAD rewardVideoAD;
     private boolean adLoaded;
-    private boolean videoCached;
     private String TAG = "MyApp->GDTRewardController->";
     private String rewardId = "";
 
@@ -59,10 +57,6 @@ public class GDTRewardController {
             @Override
             public void onADLoad() {
                 adLoaded = true;
-                // The expiry is in the elapsedRealtime time base; the message is built but not
-                // logged.
-                String msg = "load ad success ! " + "expireTime = " + new Date(
-                        System.currentTimeMillis() + rewardVideoAD.getExpireTimestamp() - SystemClock.elapsedRealtime());
                 Log.e(TAG, "eCPMLevel = " + rewardVideoAD.getECPMLevel());
             }
 
@@ -132,7 +126,6 @@ public class GDTRewardController {
 
             @Override
             public void onVideoCached() {
-                videoCached = true;
                 Log.e(TAG, "onVideoCached");
             }
 
@@ -151,10 +144,9 @@ public class GDTRewardController {
                 webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
             }
         });
-        // Reset before loading, so flags from an earlier ad cannot pass the check in
+        // Reset before loading, so a flag from an earlier ad cannot pass the check in
         // GDTRewardShow.
         adLoaded = false;
-        videoCached = false;
         rewardVideoAD.loadAD();
     }
 
