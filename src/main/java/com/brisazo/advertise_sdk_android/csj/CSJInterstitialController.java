@@ -23,9 +23,6 @@ public class CSJInterstitialController {
     private Activity mActivity;
     private static CSJInterstitialController mCSJInterstitialController;
     private AdSlot adSlotInterstitial;
-    /**
-     * The init takes no slot id, so this stays empty and the slot is built with an empty code id.
-     */
     private String interstitialId = "";
     private static TTNativeExpressAd mTTNativeExpressAdInterstitial;
 
@@ -43,9 +40,10 @@ public class CSJInterstitialController {
     /**
      * Must run before CSJInterstitialShow. Any status other than "1" or "2" builds no slot.
      */
-    public void CSJInterstitialInit(Activity activity, String status){
+    public void CSJInterstitialInit(Activity activity, String status, String InterstitialId){
         Log.e(TAG, "CSJInterstitialInit");
         mActivity = activity;
+        interstitialId = InterstitialId;
         mTTAdNativeInterstitial = TTAdSdk.getAdManager().createAdNative(mActivity);
         Point screenSize = new Point();
         mActivity.getWindowManager().getDefaultDisplay().getSize(screenSize);

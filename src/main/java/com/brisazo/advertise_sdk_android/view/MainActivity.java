@@ -404,12 +404,10 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                     }else if(mViewModel.getRequestData().getValue().getData().get(i).getAdtype() == 2){//插屏，分为全屏和半屏
                         if(mViewModel.getRequestData().getValue().getData().get(i).getAdtype_sub().equals("1")){//全屏
                             InterstitialId = mViewModel.getRequestData().getValue().getData().get(i).getAdvertid();
-                            // The CSJ interstitial init gets only the sub-type, not the slot id;
-                            // InterstitialId is stored but not passed here.
-                            CSJInterstitialController.getInstance().CSJInterstitialInit(MainActivity.this,"1");
+                            CSJInterstitialController.getInstance().CSJInterstitialInit(MainActivity.this,"1",InterstitialId);
                         }else if(mViewModel.getRequestData().getValue().getData().get(i).getAdtype_sub().equals("2")){//半屏
                             InterstitialId = mViewModel.getRequestData().getValue().getData().get(i).getAdvertid();
-                            CSJInterstitialController.getInstance().CSJInterstitialInit(MainActivity.this,"2");
+                            CSJInterstitialController.getInstance().CSJInterstitialInit(MainActivity.this,"2",InterstitialId);
                         }
                     }
                 }else if(mViewModel.getRequestData().getValue().getData().get(i).getChannel() == 3){//admod
