@@ -47,6 +47,10 @@ public class SplashAcTest {
 
     private static void splashThenWebView(RequestData.DataDTO splash) {
         SplashAc activity = Robolectric.buildActivity(SplashAc.class).setup().get();
+        // The request's settings have arrived; they hold no splash entry, so the splash stays.
+        RequestData requested = vm(activity, SplashVm.class).getRequestData().getValue();
+        assertEquals(1, requested.getAgreement().size());
+        assertNull(shadowOf(activity).peekNextStartedActivity());
         RequestData settings = new RequestData(1, Arrays.asList(entry(1, 1, "", "reward"), splash), new ArrayList<>(), new ArrayList<>());
         vm(activity, SplashVm.class).getRequestData().setValue(settings);
         idle();

@@ -55,11 +55,16 @@ public class WebViewAcTest {
     }
 
     @Test
-    public void gdtSettingsAnswerRewardBannerAndInterstitial() {
-        ActivityWebViewBinding binding = startWith(entry(2, 1, "", "gdt-reward"), entry(2, 3, "", "gdt-banner"), entry(2, 2, "1", "gdt-full"));
+    public void onlineRequestsTheSettingsAndLoadsThePage() {
+        ActivityWebViewBinding binding = binding(Robolectric.buildActivity(WebViewAc.class).setup().get());
         assertEquals(1, MMKV.defaultMMKV().decodeInt("InitMsg", 0));
         assertEquals(PAGE, shadowOf(binding.webView).getLastLoadedUrl());
         assertEquals(Arrays.asList("{\"ad_cmd\":98,\"ad_status\":1}"), send(binding, "{\"ad_cmd\":98}"));
+    }
+
+    @Test
+    public void gdtSettingsAnswerRewardBannerAndInterstitial() {
+        ActivityWebViewBinding binding = startWith(entry(2, 1, "", "gdt-reward"), entry(2, 3, "", "gdt-banner"), entry(2, 2, "1", "gdt-full"));
         assertEquals(Arrays.asList("{\"ad_cmd\":1,\"ad_status\":1}", "{\"ad_cmd\":1,\"ad_status\":1}",
                 "{\"ad_cmd\":1,\"ad_status\":2}", "{\"ad_cmd\":1,\"ad_status\":3}"), send(binding, "{\"ad_cmd\":1}"));
         assertEquals(Arrays.asList("{\"ad_cmd\":2,\"ad_status\":2}"), send(binding, "{\"ad_cmd\":2}"));
