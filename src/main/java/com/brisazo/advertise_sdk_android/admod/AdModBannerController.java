@@ -75,6 +75,7 @@ public class AdModBannerController {
     /** 加载横幅广告 **/
     public void load() {
         // 将 adView 添加到 mFrameLayout 中
+        mFrameLayout.removeAllViews();
         mFrameLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

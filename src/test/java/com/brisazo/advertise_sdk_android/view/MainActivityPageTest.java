@@ -177,9 +177,9 @@ public class MainActivityPageTest {
         assertNotNull(findText(binding.bannerContainer, "AD"));
         send(binding, 3);
         assertEquals(0, binding.bannerContainer.getChildCount());
-        // MainActivity gives the CSJ interstitial no slot id, so its load fails.
         send(binding, 0);
-        assertTrue(logged("MyApp->CSJInterstitialController->", "onError->"));
+        assertTrue(logged("MyApp->CSJInterstitialController->", "onRenderSuccess"));
+        assertTrue(logged("MyApp->CSJInterstitialController->", "onAdShow"));
     }
 
     @Test
@@ -195,6 +195,8 @@ public class MainActivityPageTest {
 
         assertEquals(rewardReplies(1, 3, 2), send(binding, 1));
         send(binding, 2);
+        send(binding, 2);
+        assertEquals(1, binding.bannerContainer.getChildCount());
         assertTrue(binding.bannerContainer.getChildAt(0) instanceof AdView);
         send(binding, 3);
         assertEquals(0, binding.bannerContainer.getChildCount());
