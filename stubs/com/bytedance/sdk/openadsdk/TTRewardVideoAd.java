@@ -1,6 +1,6 @@
 /*
  * Stand-in for the CSJ (Pangle / ByteDance) SDK's reward video: showing sends shown, video
- * complete, reward verified and closed.
+ * complete, reward verify (with the result in rewardVerify) and closed.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -11,6 +11,9 @@ import android.os.Looper;
 public class TTRewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private RewardAdInteractionListener listener;
+
+    /** What the ad service's reward check answers; a test may set it to false. */
+    public static boolean rewardVerify = true;
 
     TTRewardVideoAd() {
     }
@@ -23,7 +26,7 @@ public class TTRewardVideoAd {
         handler.post(() -> {
             listener.onAdShow();
             listener.onVideoComplete();
-            listener.onRewardVerify(true, 0, "", 0, "");
+            listener.onRewardVerify(rewardVerify, 0, "", 0, "");
             listener.onAdClose();
         });
     }

@@ -62,8 +62,7 @@ public class AdModInterstitialController {
 
     /** 展示广告 **/
     public void show() {
-        // A shown interstitial is never cleared and no reload follows, so a later show reuses the
-        // same object.
+        // A shown interstitial is cleared and a new one loaded when it is dismissed.
         if (mInterstitialAd != null) {
             mInterstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             // The context passed to init must be a MainActivity, or this cast throws.
@@ -111,6 +110,8 @@ public class AdModInterstitialController {
         public void onAdDismissedFullScreenContent() {
             super.onAdDismissedFullScreenContent();
             Log.e(TAG, "onAdDismissedFullScreenContent->");
+            mInterstitialAd = null;
+            load();
         }
 
         @Override

@@ -41,6 +41,9 @@ public class AdModRewardController {
     /** 通信webview **/
     private WebView mWebView;
 
+    /** Set when the user earns the reward; read and cleared when the ad is dismissed. **/
+    private boolean rewardEarned;
+
     /** 广告请求 **/
     AdRequest adRequest = new AdRequest.Builder()
             .build();
@@ -164,8 +167,8 @@ public class AdModRewardController {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Status 3 (dismiss) is sent before 2 (rewarded), and 2 is sent on every dismiss,
-            // whether or not onUserEarnedReward fired.
+            // Status 3 (dismiss) is sent before 2 (rewarded), and 2 only when onUserEarnedReward
+            // fired.
             mWebView.loadUrl("javascript:(onGameCallBack('" + jsonObject1 + "'))");
 
             /** 通信 **/
@@ -176,7 +179,10 @@ public class AdModRewardController {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mWebView.loadUrl("javascript:(onGameCallBack('" + jsonObject2 + "'))");
+            if (rewardEarned) {
+                mWebView.loadUrl("javascript:(onGameCallBack('" + jsonObject2 + "'))");
+            }
+            rewardEarned = false;
 
             onLoad();
 
@@ -199,12 +205,12 @@ public class AdModRewardController {
 
 
     /**
-     * Empty on purpose as far as this code goes: the reward is reported from
-     * onAdDismissedFullScreenContent instead.
+     * Only marks the reward as earned: it is reported from onAdDismissedFullScreenContent.
      */
     OnUserEarnedRewardListener onUserEarnedRewardListener = new OnUserEarnedRewardListener() {
         @Override
         public void onUserEarnedReward(RewardItem rewardItem) {
+            rewardEarned = true;
         }
     };
 

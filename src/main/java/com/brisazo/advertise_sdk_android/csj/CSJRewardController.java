@@ -96,10 +96,14 @@ public class CSJRewardController {
         });
     }
     /**
-     * Needs a loaded ad. If load has not finished or failed, mttRewardVideoAd is null and this
-     * method throws NullPointerException.
+     * Needs a loaded ad. If load has not finished or failed, mttRewardVideoAd is null and nothing
+     * is shown.
      */
     public void CSJRewardShow(){
+        if (mttRewardVideoAd == null) {
+            Log.e(TAG, "The rewarded ad wasn't ready yet.");
+            return;
+        }
         mttRewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
 
             @Override
@@ -152,6 +156,10 @@ public class CSJRewardController {
             @Override
             public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {//奖励回调
                 Log.e(TAG, "onRewardVideoAdLoad onRewardVerify");
+                // A reward that failed verification is not reported.
+                if (!b) {
+                    return;
+                }
                 JSONObject object = new JSONObject();
                 try {
                     object.put("ad_cmd",1);// 广告命令 1 启动激励视频播放

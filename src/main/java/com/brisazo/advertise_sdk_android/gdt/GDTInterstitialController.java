@@ -36,13 +36,16 @@ public class GDTInterstitialController {
 
     /**
      * Must be called before GDTInterstitialShow, which dereferences mUnifiedInterstitialAD. Each
-     * call replaces the previous ad object. A null mStatus makes both string switches throw
-     * NullPointerException.
+     * call destroys and replaces the previous ad object. A null mStatus makes both string switches
+     * throw NullPointerException.
      */
     public void GDTInterstitialInit(Context context, String mStatus, String InterstitialId) {
         mContext = context;
         status = mStatus;
         interstitialId = InterstitialId;
+        if (mUnifiedInterstitialAD != null) {
+            mUnifiedInterstitialAD.destroy();
+        }
         // mContext must be a MainActivity, or the cast throws ClassCastException.
         mUnifiedInterstitialAD = new UnifiedInterstitialAD((MainActivity) mContext, interstitialId, new UnifiedInterstitialADListener() {
             @Override

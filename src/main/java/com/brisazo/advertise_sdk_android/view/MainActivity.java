@@ -139,31 +139,31 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                         public void onConfirmClick() {
                             MMKV.defaultMMKV().encode("isFirstRun",false);
                             userNoticeDialog.dismiss();
+                            // The ad SDKs are initialised only after the notice is accepted.
+                            // On later runs they are initialised right away, in the else
+                            // branch below. Only the first entry for each channel is used;
+                            // later duplicates are ignored.
+                            for (int i = 0; i < requestData.getData().size(); i++) {
+                                if(requestData.getData().get(i).getChannel() == 1){
+                                    ((BaseApplication) getApplication()).initCSJ(requestData.getData().get(i).getAppid());
+                                    break;
+                                }
+                            }
+                            for (int i = 0; i < requestData.getData().size(); i++) {
+                                if(requestData.getData().get(i).getChannel() == 2){
+                                    ((BaseApplication) getApplication()).initGDT(requestData.getData().get(i).getAppid());
+                                    break;
+                                }
+                            }
+                            for (int i = 0; i < requestData.getData().size(); i++) {
+                                if(requestData.getData().get(i).getChannel() == 3){
+                                    ((BaseApplication) getApplication()).initAdMod();
+                                    break;
+                                }
+                            }
                             // This flag was just reset in initView, so on a first run this branch
                             // is normally false and the verification dialog is shown.
                             if(MMKV.defaultMMKV().decodeBool("isVerified",false)){
-                                // The ad SDKs are initialised only after the notice is accepted.
-                                // On later runs they are initialised right away, in the else
-                                // branch below. Only the first entry for each channel is used;
-                                // later duplicates are ignored.
-                                for (int i = 0; i < requestData.getData().size(); i++) {
-                                    if(requestData.getData().get(i).getChannel() == 1){
-                                        ((BaseApplication) getApplication()).initCSJ(requestData.getData().get(i).getAppid());
-                                        break;
-                                    }
-                                }
-                                for (int i = 0; i < requestData.getData().size(); i++) {
-                                    if(requestData.getData().get(i).getChannel() == 2){
-                                        ((BaseApplication) getApplication()).initGDT(requestData.getData().get(i).getAppid());
-                                        break;
-                                    }
-                                }
-                                for (int i = 0; i < requestData.getData().size(); i++) {
-                                    if(requestData.getData().get(i).getChannel() == 3){
-                                        ((BaseApplication) getApplication()).initAdMod();
-                                        break;
-                                    }
-                                }
                                 onSplashSet();
                             }else{
                                 UserVerifiedDialog userVerifiedDialog = new UserVerifiedDialog();
@@ -250,9 +250,9 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
             onCheckNet();
         }else{
             // Only the first entry that supplies a splash slot is used, and the loop breaks after
-            // it. A channel 1 or 2 entry with another ad type is skipped. A channel 3 entry is
-            // taken whatever its ad type, so its position in the list decides whether it wins.
-            for (int i = 0; i < mViewModel.getRequestData().getValue().getData().size(); i++) {
+            // it. An entry with another ad type is skipped.
+            int i = 0;
+            for (; i < mViewModel.getRequestData().getValue().getData().size(); i++) {
                 if (mViewModel.getRequestData().getValue().getData().get(i).getChannel() == 2) {//gdt
                     if (mViewModel.getRequestData().getValue().getData().get(i).getAdtype() == 4) {//splash
                         posId = mViewModel.getRequestData().getValue().getData().get(i).getAdvertid();
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                         });
                         break;
                     }
-                }else if(mViewModel.getRequestData().getValue().getData().get(i).getChannel() == 3){//admod
+                }else if(mViewModel.getRequestData().getValue().getData().get(i).getChannel() == 3 && mViewModel.getRequestData().getValue().getData().get(i).getAdtype() == 4){//admod
                     posId = mViewModel.getRequestData().getValue().getData().get(i).getAdvertid();
                     AdModSplashController.getInstance().init(this,posId,mViewDataBind.loading);
                     AdModSplashController.getInstance().fetchAd(this);
@@ -307,6 +307,13 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                     break;
                 }
             }
+            // No entry supplies a splash slot: no splash controller will end the loading view.
+            if (i == mViewModel.getRequestData().getValue().getData().size()) {
+                mViewDataBind.splashContainer.setVisibility(View.GONE);
+                mViewDataBind.loading.clearAnimation();
+                mViewDataBind.loading.setVisibility(View.GONE);
+                onCheckNet();
+            }
         }
     }
 
@@ -316,8 +323,11 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
         if(!isConnectIsNomarl()){
             finish();
         }else{
-            // A new receiver is created and registered each time this method runs, and the field
-            // keeps only the latest one. onDestroy unregisters just that one.
+            // A new receiver is created and registered each time this method runs; the one from
+            // an earlier run is unregistered first, so onDestroy has only the latest to unregister.
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
             receiver = new NetStateReceiver();
             IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             registerReceiver(receiver, intentFilter);
@@ -357,7 +367,8 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
             Log.e(TAG,"各类广告初始化");
 
             ////////////////////////////////////////////////////各类广告 初始化
-            MMKV.defaultMMKV().encode("InitMsg",2);
+            // 1 when the settings hold ad slots; onSplashSet stores 2 for an empty list.
+            MMKV.defaultMMKV().encode("InitMsg",mViewModel.getRequestData().getValue().getData().size() == 0 ? 2 : 1);
 
 
             // 设置webview

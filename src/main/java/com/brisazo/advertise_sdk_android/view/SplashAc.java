@@ -98,9 +98,10 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
     @Override
     protected void dataObserve() {
         // Uses the first entry with ad type 4 whose channel is 1 or 2 and stops there; if none
-        // matches, nothing is loaded and no move to the next screen starts here.
+        // matches, the next screen opens at once.
         mViewModel.getRequestData().observe(this, requestData -> {
-            for (int i = 0; i < requestData.getData().size(); i++) {
+            int i = 0;
+            for (; i < requestData.getData().size(); i++) {
                 if (requestData.getData().get(i).getChannel() == 2) {
                     if (requestData.getData().get(i).getAdtype() == 4) {
                         posId = mViewModel.getRequestData().getValue().getData().get(i).getAdvertid();
@@ -115,6 +116,9 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
                         break;
                     }
                 }
+            }
+            if (i == requestData.getData().size()) {
+                goToMainActivity();
             }
         });
     }
@@ -135,12 +139,13 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
             next();
         }
 
-        // On a fetch failure the error is only logged; nothing here moves on to the next screen.
+        // On a fetch failure the error is logged and the next screen opens.
         @Override
         public void onNoAD(AdError adError) {
             String str = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(),
                     adError.getErrorMsg());
             Log.e(TAG, "gdt-splash-onNoAD" + str);
+            goToMainActivity();
         }
 
         @Override
@@ -315,14 +320,13 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
     }
 
     /**
-     * Coming back to this screen after it was stopped always leaves, but passes an empty string
-     * instead of the request JSON.
+     * Coming back to this screen after it was stopped always leaves, with the request JSON.
      */
     @Override
     protected void onRestart() {
         super.onRestart();
         Intent i = new Intent(this, WebViewAc.class);
-        i.putExtra("requestData", "");
+        i.putExtra("requestData", new Gson().toJson(mViewModel.getRequestData().getValue()));
         startActivity(i);
         mViewDataBind.splashContainer.removeAllViews();
         finish();

@@ -599,6 +599,10 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                         // 激励视频成功回调，通知游戏
                         Log.e(TAG, "onRewardVideoAdLoad onRewardVerify");
+                        // A reward that failed verification is not reported.
+                        if (!rewardVerify) {
+                            return;
+                        }
                         JSONObject jsonobj2 = new JSONObject();
                         try {
                             jsonobj2.put("ad_cmd", 1);
@@ -782,6 +786,10 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                         ad_cmd = json.getInt("ad_cmd");
                     } catch (JSONException e) {
                         e.printStackTrace();
+                    }
+                    // An offline start holds no settings, so only command 98 is answered.
+                    if (mViewModel.getRequestData().getValue() == null && ad_cmd != 98) {
+                        return;
                     }
                     switch (ad_cmd) {
                         case 0://全屏广告

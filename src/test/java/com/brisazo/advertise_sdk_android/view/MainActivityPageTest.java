@@ -16,7 +16,9 @@ import com.brisazo.advertise_sdk_android.data.bean.RequestData;
 import com.brisazo.advertise_sdk_android.databinding.ActivityMainBinding;
 import com.brisazo.advertise_sdk_android.view.dialog.NetCheckDialog;
 import com.brisazo.advertise_sdk_android.view.dialog.UserNoticeDialog;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.tencent.mmkv.MMKV;
 
@@ -150,6 +152,7 @@ public class MainActivityPageTest {
         endSplash();
         assertEquals(View.GONE, binding.splashContainer.getVisibility());
         assertEquals(PAGE, shadowOf(binding.webView).getLastLoadedUrl());
+        assertEquals(Arrays.asList("{\"ad_cmd\":98,\"ad_status\":1}"), send(binding, 98));
 
         assertEquals(rewardReplies(1, 1, 2, 3), send(binding, 1));
         send(binding, 2);
@@ -164,7 +167,8 @@ public class MainActivityPageTest {
 
     @Test
     public void csjSplashThenCsjRewardBannerAndInterstitial() throws Exception {
-        MainActivity activity = startWith(Arrays.asList(entry(1, 4, "", "csj-splash"), entry(1, 1, "", "csj-reward"),
+        // An AdMob slot of another type listed before the splash entry is not taken as the splash.
+        MainActivity activity = startWith(Arrays.asList(entry(3, 2, "1", "admob-full"), entry(1, 4, "", "csj-splash"), entry(1, 1, "", "csj-reward"),
                 entry(1, 3, "", "csj-banner"), entry(1, 2, "2", "csj-half")), new ArrayList<>());
         ActivityMainBinding binding = binding(activity);
         assertNotNull(findText(binding.splashContainer, "AD"));
@@ -173,6 +177,12 @@ public class MainActivityPageTest {
         assertEquals(PAGE, shadowOf(binding.webView).getLastLoadedUrl());
 
         assertEquals(rewardReplies(1, 2, 3), send(binding, 1));
+        TTRewardVideoAd.rewardVerify = false;
+        try {
+            assertEquals(rewardReplies(1, 3), send(binding, 1));
+        } finally {
+            TTRewardVideoAd.rewardVerify = true;
+        }
         send(binding, 2);
         assertNotNull(findText(binding.bannerContainer, "AD"));
         send(binding, 3);
@@ -194,6 +204,12 @@ public class MainActivityPageTest {
         assertEquals(PAGE, shadowOf(binding.webView).getLastLoadedUrl());
 
         assertEquals(rewardReplies(1, 3, 2), send(binding, 1));
+        RewardedAd.closeBeforeReward = true;
+        try {
+            assertEquals(rewardReplies(1, 3), send(binding, 1));
+        } finally {
+            RewardedAd.closeBeforeReward = false;
+        }
         send(binding, 2);
         send(binding, 2);
         assertEquals(1, binding.bannerContainer.getChildCount());
@@ -203,6 +219,17 @@ public class MainActivityPageTest {
         ShadowLog.clear();
         send(binding, 0);
         assertTrue(logged("MyApp", "onAdDismissedFullScreenContent->"));
+        send(binding, 0);
+        assertFalse(logged("MyApp", "onAdFailedToShowFullScreenContent->"));
+    }
+
+    @Test
+    public void withoutASplashEntryThePageLoadsAndAnUnloadedCsjRewardIsIgnored() throws Exception {
+        MainActivity activity = startWith(Arrays.asList(entry(1, 1, "", "")), new ArrayList<>());
+        ActivityMainBinding binding = binding(activity);
+        assertEquals(View.GONE, binding.loading.getVisibility());
+        assertEquals(PAGE, shadowOf(binding.webView).getLastLoadedUrl());
+        assertEquals(Arrays.asList(), send(binding, 1));
     }
 
     @Test

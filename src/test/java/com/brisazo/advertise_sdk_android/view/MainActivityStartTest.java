@@ -123,17 +123,26 @@ public class MainActivityStartTest {
 
     @Test
     @Config(application = RecordingApp.class)
-    public void laterLaunchStartsTheSdkOfTheFirstEntryOfEachChannel() {
-        MMKV.defaultMMKV().encode("isFirstRun", false);
-        MainActivity activity = startMain();
-        MainActivityVm vm = vm(activity, MainActivityVm.class);
+    public void eachLaunchStartsTheSdkOfTheFirstEntryOfEachChannel() {
         List<RequestData.DataDTO> data = Arrays.asList(
                 new RequestData.DataDTO(2, "gdt-1", "g", 1, "", 0),
                 new RequestData.DataDTO(1, "csj-1", "c", 1, "", 0),
                 new RequestData.DataDTO(2, "gdt-2", "g", 3, "", 1),
                 new RequestData.DataDTO(1, "csj-2", "c", 3, "", 1),
                 new RequestData.DataDTO(3, "admob-1", "a", 1, "", 0));
+        List<String> started = ((RecordingApp) RuntimeEnvironment.getApplication()).started;
+        MainActivity first = startMain();
+        MainActivityVm firstVm = vm(first, MainActivityVm.class);
+        firstVm.getRequestData().setValue(new RequestData(1, data, new ArrayList<>(), firstVm.getRequestData().getValue().getAgreement()));
+        idle();
+        click(dialog(first, UserNoticeDialog.class), R.id.layoutConfirm);
+        assertNotNull(dialog(first, UserVerifiedDialog.class));
+        assertEquals(Arrays.asList("csj csj-1", "gdt gdt-1", "admob"), started);
+
+        started.clear();
+        MainActivity activity = startMain();
+        MainActivityVm vm = vm(activity, MainActivityVm.class);
         vm.getRequestData().setValue(new RequestData(1, data, new ArrayList<>(), vm.getRequestData().getValue().getAgreement()));
-        assertEquals(Arrays.asList("csj csj-1", "gdt gdt-1", "admob"), ((RecordingApp) RuntimeEnvironment.getApplication()).started);
+        assertEquals(Arrays.asList("csj csj-1", "gdt gdt-1", "admob"), started);
     }
 }

@@ -45,15 +45,19 @@ public class SplashAcTest {
         assertOpensWebView(activity, "null");
     }
 
-    private static void splashThenWebView(RequestData.DataDTO splash) {
-        SplashAc activity = Robolectric.buildActivity(SplashAc.class).setup().get();
-        // The request's settings have arrived; they hold no splash entry, so the splash stays.
-        RequestData requested = vm(activity, SplashVm.class).getRequestData().getValue();
-        assertEquals(1, requested.getAgreement().size());
-        assertNull(shadowOf(activity).peekNextStartedActivity());
-        RequestData settings = new RequestData(1, Arrays.asList(entry(1, 1, "", "reward"), splash), new ArrayList<>(), new ArrayList<>());
-        vm(activity, SplashVm.class).getRequestData().setValue(settings);
+    /** Started up to onCreate, when the request's settings arrive; the screen shows once they are replaced by these. */
+    private static ActivityController<SplashAc> startWith(RequestData settings) {
+        ActivityController<SplashAc> controller = Robolectric.buildActivity(SplashAc.class).create();
         idle();
+        vm(controller.get(), SplashVm.class).getRequestData().setValue(settings);
+        controller.start().postCreate(null).resume().visible();
+        idle();
+        return controller;
+    }
+
+    private static void splashThenWebView(RequestData.DataDTO splash) {
+        RequestData settings = new RequestData(1, Arrays.asList(entry(1, 1, "", "reward"), splash), new ArrayList<>(), new ArrayList<>());
+        SplashAc activity = startWith(settings).get();
         assertNotNull(findText(activity.findViewById(R.id.splashContainer), "AD"));
         assertNull(shadowOf(activity).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -71,9 +75,22 @@ public class SplashAcTest {
     }
 
     @Test
-    public void backFromAnotherScreenOpensWebView() {
-        ActivityController<SplashAc> controller = Robolectric.buildActivity(SplashAc.class).setup();
+    public void settingsWithoutAUsableSplashOpenWebViewWithThem() {
+        SplashAc activity = Robolectric.buildActivity(SplashAc.class).setup().get();
+        idle();
+        RequestData requested = vm(activity, SplashVm.class).getRequestData().getValue();
+        assertEquals(1, requested.getAgreement().size());
+        assertOpensWebView(activity, new Gson().toJson(requested));
+
+        RequestData noAd = new RequestData(1, Arrays.asList(entry(2, 4, "", "")), new ArrayList<>(), new ArrayList<>());
+        assertOpensWebView(startWith(noAd).get(), new Gson().toJson(noAd));
+    }
+
+    @Test
+    public void backFromAnotherScreenOpensWebViewWithTheSettings() {
+        RequestData settings = new RequestData(1, Arrays.asList(entry(2, 4, "", "gdt-splash")), new ArrayList<>(), new ArrayList<>());
+        ActivityController<SplashAc> controller = startWith(settings);
         controller.pause().stop().restart();
-        assertOpensWebView(controller.get(), "");
+        assertOpensWebView(controller.get(), new Gson().toJson(settings));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.brisazo.advertise_sdk_android.TestSupport;
 import com.brisazo.advertise_sdk_android.data.bean.RequestData;
 import com.brisazo.advertise_sdk_android.databinding.ActivityWebViewBinding;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.tencent.mmkv.MMKV;
 
@@ -52,6 +53,7 @@ public class WebViewAcTest {
         assertEquals(2, MMKV.defaultMMKV().decodeInt("InitMsg", 0));
         assertEquals(PAGE, shadowOf(binding.webView).getLastLoadedUrl());
         assertEquals(Arrays.asList("{\"ad_cmd\":98,\"ad_status\":2}"), send(binding, "{\"ad_cmd\":98}"));
+        assertEquals(Arrays.asList(), send(binding, "{\"ad_cmd\":1}"));
     }
 
     @Test
@@ -81,6 +83,12 @@ public class WebViewAcTest {
         ActivityWebViewBinding binding = startWith(entry(1, 1, "", "csj-reward"), entry(1, 3, "", "csj-banner"), entry(1, 2, "2", "csj-half"));
         assertEquals(Arrays.asList("{\"ad_cmd\":1,\"ad_status\":1}", "{\"ad_cmd\":1,\"ad_status\":2}",
                 "{\"ad_cmd\":1,\"ad_status\":3}"), send(binding, "{\"ad_cmd\":1}"));
+        TTRewardVideoAd.rewardVerify = false;
+        try {
+            assertEquals(Arrays.asList("{\"ad_cmd\":1,\"ad_status\":1}", "{\"ad_cmd\":1,\"ad_status\":3}"), send(binding, "{\"ad_cmd\":1}"));
+        } finally {
+            TTRewardVideoAd.rewardVerify = true;
+        }
         send(binding, "{\"ad_cmd\":2}");
         assertNotNull(findText(binding.bannerContainer, "AD"));
         send(binding, "{\"ad_cmd\":3}");

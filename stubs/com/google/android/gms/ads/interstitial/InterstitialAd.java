@@ -1,6 +1,7 @@
 /*
  * Stand-in for the AdMob (Google Mobile Ads) SDK's interstitial: load answers onAdLoaded
- * (onAdFailedToLoad for an empty ad unit id); show sends showed, impression and dismissed.
+ * (onAdFailedToLoad for an empty ad unit id); show sends showed, impression and dismissed. An ad
+ * shows once: a second show fails.
  */
 package com.google.android.gms.ads.interstitial;
 
@@ -10,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -17,6 +19,7 @@ import com.google.android.gms.ads.LoadAdError;
 public class InterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     private InterstitialAd() {
     }
@@ -38,6 +41,11 @@ public class InterstitialAd {
 
     public void show(Activity activity) {
         handler.post(() -> {
+            if (shown) {
+                callback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
+                return;
+            }
+            shown = true;
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
             callback.onAdDismissedFullScreenContent();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AdMob (Google Mobile Ads) SDK's rewarded ad: load answers onAdLoaded
- * (onAdFailedToLoad for an empty ad unit id); show sends showed, impression, the reward and
- * dismissed.
+ * (onAdFailedToLoad for an empty ad unit id); show sends showed, impression, the reward (none when
+ * closeBeforeReward is set) and dismissed.
  */
 package com.google.android.gms.ads.rewarded;
 
@@ -19,6 +19,9 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 public class RewardedAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private FullScreenContentCallback callback;
+
+    /** Whether the viewer closes the ad before earning the reward; a test may set it. */
+    public static boolean closeBeforeReward;
 
     private RewardedAd() {
     }
@@ -42,7 +45,9 @@ public class RewardedAd {
         handler.post(() -> {
             callback.onAdShowedFullScreenContent();
             callback.onAdImpression();
-            rewardListener.onUserEarnedReward(new RewardItem());
+            if (!closeBeforeReward) {
+                rewardListener.onUserEarnedReward(new RewardItem());
+            }
             callback.onAdDismissedFullScreenContent();
         });
     }
