@@ -9,7 +9,6 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.brisazo.advertise_sdk_android.view.MainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -55,9 +54,7 @@ public class CSJRewardController {
         mActivity = activity;
         this.webView = mWebView;
         this.rewardId = RewardId;
-        // The activity passed in must really be a MainActivity, or this cast throws
-        // ClassCastException.
-        mTTAdNativeReward = TTAdSdk.getAdManager().createAdNative((MainActivity) mActivity);
+        mTTAdNativeReward = TTAdSdk.getAdManager().createAdNative(mActivity);
         adSlotReward = new AdSlot.Builder()
                 .setCodeId(rewardId)
                 .setExpressViewAcceptedSize(1080,1080)
@@ -75,7 +72,7 @@ public class CSJRewardController {
         mTTAdNativeReward.loadRewardVideoAd(adSlotReward, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                Log.e(TAG, "Callback --> onError: " + i + ", " + String.valueOf(s));
+                Log.e(TAG, "Callback --> onError: " + i + ", " + s);
             }
 
             @Override

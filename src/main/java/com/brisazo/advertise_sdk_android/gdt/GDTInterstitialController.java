@@ -113,10 +113,9 @@ public class GDTInterstitialController {
             }
         });
         VideoOption.Builder builder = new VideoOption.Builder();
-        VideoOption option1 = builder.build();
-        // Only the second build is applied. setAutoPlayMuted(false) makes videos play with sound.
-        option1 = builder.setAutoPlayMuted(false).setAutoPlayPolicy(1).build();
-        mUnifiedInterstitialAD.setVideoOption(option1);
+        // setAutoPlayMuted(false) makes videos play with sound.
+        VideoOption videoOption = builder.setAutoPlayMuted(false).setAutoPlayPolicy(1).build();
+        mUnifiedInterstitialAD.setVideoOption(videoOption);
         mUnifiedInterstitialAD.setMaxVideoDuration(20);
     }
 

@@ -32,7 +32,6 @@ import com.qq.e.ads.rewardvideo.RewardVideoADListener;
 import com.qq.e.comm.util.AdError;
 import com.tencent.mmkv.MMKV;
 
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -101,7 +100,6 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
             // back.
             MMKV.defaultMMKV().encode("InitMsg", 2);
             mViewDataBind.webView.getSettings().setJavaScriptEnabled(true);
-            mViewDataBind.webView.getSettings().setJavaScriptEnabled(true);
             mViewDataBind.webView.setWebChromeClient(new WebChromeClient());
             mViewDataBind.webView.getSettings().setDomStorageEnabled(true);
             mViewDataBind.webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
@@ -116,7 +114,6 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
         // On the online path the page is loaded only after the ad configuration arrives, so page
         // commands always find data to loop over.
         mViewModel.getRequestData().observe(this, r -> {
-            mViewDataBind.webView.getSettings().setJavaScriptEnabled(true);
             // The value 1 marks that ad slot data arrived. The page can query it with command 98.
             MMKV.defaultMMKV().encode("InitMsg", 1);
             mViewDataBind.webView.getSettings().setJavaScriptEnabled(true);
@@ -170,13 +167,6 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
             @Override
             public void onADLoad() {
                 adLoaded = true;
-                // The SDK reports the expiry in the elapsedRealtime time base, so it is converted
-                // to wall-clock time by adding the gap between the two clocks. For example, with
-                // currentTimeMillis 1,000,000, elapsedRealtime 50,000 and expiry 110,000, the
-                // result is 1,060,000, which is 60 s from now. The message is built but never
-                // logged.
-                String msg = "load ad success ! " + "expireTime = " + new Date(
-                        System.currentTimeMillis() + rewardVideoAD.getExpireTimestamp() - SystemClock.elapsedRealtime());
                 Log.e(TAG, "eCPMLevel = " + rewardVideoAD.getECPMLevel());
             }
 
@@ -450,7 +440,6 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
             }
         });
         VideoOption.Builder builder = new VideoOption.Builder();
-        builder.build();
         VideoOption videoOption = builder.setAutoPlayMuted(false)
                 .setAutoPlayPolicy(1)
                 .build();
@@ -876,7 +865,6 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                             // A missing key defaults to 2, so a state that was never stored is
                             // reported to the page as "no ad slot info". The value 1 is written
                             // only in the data observer.
-                            MMKV.defaultMMKV().decodeInt("InitMsg", 2);
                             if (MMKV.defaultMMKV().decodeInt("InitMsg", 2) == 2) {
                                 Log.e(TAG, "后台没有获取到广告位信息");
                                 JSONObject jsonobj = new JSONObject();

@@ -1,10 +1,8 @@
 package com.brisazo.advertise_sdk_android.view.dialog;
 
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -65,14 +63,10 @@ public class NetCheckDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Display display = getDialog().getWindow().getWindowManager().getDefaultDisplay();
         // 居中显示，设置对话框宽度
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
-        Point point = new Point();
-        display.getSize(point);
         params.gravity = Gravity.CENTER;
-        // Fixed width in dp, converted to pixels for the current density; the display size read
-        // above is not used here.
+        // Fixed width in dp, converted to pixels for the current density.
         params.width = SizeUtils.dp2px(236.17f);
         getDialog().getWindow().setAttributes(params);
     }
