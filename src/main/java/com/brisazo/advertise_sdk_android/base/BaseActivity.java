@@ -48,7 +48,7 @@ public abstract class BaseActivity<VM extends BaseActivityViewModel, DB extends 
     /**
      * 网络是否可用
      */
-    public boolean isConnectIsNomarl() {
+    public boolean isConnectIsNormal() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivityManager.getActiveNetworkInfo();
         return info != null && info.isConnected();

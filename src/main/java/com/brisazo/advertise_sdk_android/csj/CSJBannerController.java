@@ -66,7 +66,7 @@ public class CSJBannerController {
     public void CSJBannerShow(){
         mTTAdNativeBanner.loadBannerExpressAd(adSlotBanner, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Log.e(TAG, "onError");
                 bannerContainer.removeAllViews();
             }
@@ -92,8 +92,8 @@ public class CSJBannerController {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        Log.e(TAG, "onRenderFail->" + s);
+                    public void onRenderFail(View view, String msg, int code) {
+                        Log.e(TAG, "onRenderFail->" + msg);
                     }
 
                     @Override

@@ -77,8 +77,8 @@ public class CSJInterstitialController {
 
     private TTAdNative.NativeExpressAdListener mNativeExpressAdListener = new TTAdNative.NativeExpressAdListener() {
         @Override
-        public void onError(int i, String s) {
-            Log.e(TAG, "onError->" + s);
+        public void onError(int code, String message) {
+            Log.e(TAG, "onError->" + message);
         }
 
         @Override
@@ -107,7 +107,7 @@ public class CSJInterstitialController {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                     Log.e(TAG, "onRenderFail");
                 }
 

@@ -71,8 +71,8 @@ public class CSJRewardController {
     public void load(){
         mTTAdNativeReward.loadRewardVideoAd(adSlotReward, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "Callback --> onError: " + i + ", " + s);
+            public void onError(int code, String message) {
+                Log.e(TAG, "Callback --> onError: " + code + ", " + message);
             }
 
             @Override
@@ -151,10 +151,10 @@ public class CSJRewardController {
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {//奖励回调
+            public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {//奖励回调
                 Log.e(TAG, "onRewardVideoAdLoad onRewardVerify");
                 // A reward that failed verification is not reported.
-                if (!b) {
+                if (!rewardVerify) {
                     return;
                 }
                 JSONObject object = new JSONObject();

@@ -63,41 +63,41 @@ public class GDTRewardController {
             @Override
             public void onADShow() {
                 Log.e(TAG, "onADShow");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 1);//广告开始显示
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 1);//广告开始显示
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
             public void onADExpose() {
                 // Sends the same status 1 as onADShow.
                 Log.e(TAG, "onADExpose");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 1);//广告开始显示
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 1);//广告开始显示
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
                 Log.e(TAG, "onReward");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 2);//获得奖励
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 2);//获得奖励
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
@@ -114,14 +114,14 @@ public class GDTRewardController {
             @Override
             public void onADClose() {
                 Log.e(TAG, "onADClose");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 3);//广告关闭
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 3);//广告关闭
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
@@ -134,14 +134,14 @@ public class GDTRewardController {
                 String log = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                         adError.getErrorCode(), adError.getErrorMsg());
                 Log.e(TAG, "onError, adError=" + log);
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 4);//广告出错
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 4);//广告出错
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
         });
         // Reset before loading, so a flag from an earlier ad cannot pass the check in

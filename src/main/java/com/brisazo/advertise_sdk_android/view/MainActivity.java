@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
     private void onCheckNet() {
         // With no connection here the app closes outright. Later drops are handled by the receiver
         // instead.
-        if(!isConnectIsNomarl()){
+        if(!isConnectIsNormal()){
             finish();
         }else{
             // A new receiver is created and registered each time this method runs; the one from
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                 public void onNetworkChange() {
                     // The settings screen is opened with request code 101; onActivityResult then
                     // re-checks the network.
-                    if(!isConnectIsNomarl()){
+                    if(!isConnectIsNormal()){
                         NetCheckDialog dialog = new NetCheckDialog();
                         dialog.setOnCancelClickListener(new NetCheckDialog.OnCancelClickListener() {
                             @Override
@@ -451,7 +451,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
      * online restarts the splash flow.
      */
     private void onDialogCheckNet(){
-        if(!isConnectIsNomarl()){
+        if(!isConnectIsNormal()){
             finish();
         }else if(mViewModel.getRequestData().getValue() == null){
             // Started offline: the settings were never requested, and their observer leads on to
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
                         if(allGranted){
                             //网络检测
-                            if(!isConnectIsNomarl()){
+                            if(!isConnectIsNormal()){
                                 NetCheckDialog dialog = new NetCheckDialog();
                                 dialog.setOnCancelClickListener(() -> {
                                     dialog.dismiss();
@@ -562,17 +562,17 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                 public void run() {
                     Log.e(TAG,"js请求->"+ad_cmd);
 
-                    // When parsing fails or "ad_cmd" is missing, get stays -1, no case matches,
+                    // When parsing fails or "ad_cmd" is missing, cmd stays -1, no case matches,
                     // and the page gets no reply.
-                    int get=-1;
+                    int cmd=-1;
                     try {
-                        JSONObject Cmd =  new JSONObject(ad_cmd);
-                        get=Cmd.getInt("ad_cmd");
+                        JSONObject json =  new JSONObject(ad_cmd);
+                        cmd=json.getInt("ad_cmd");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    switch (get){
+                    switch (cmd){
                         case 98://是否获取到广告位信息
                             Log.e(TAG,"js请求是否获取到广告位信息");
                             // InitMsg defaults to 2 when unset. Any stored value other than 1 or 2
@@ -605,7 +605,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                             Log.e(TAG,"js请求激励视频");
                             // Offline, the page is told ad_status 2 right away, and no controller
                             // is asked to show.
-                            if(!isConnectIsNomarl()){
+                            if(!isConnectIsNormal()){
                                 JSONObject object = new JSONObject();
                                 try {
                                     object.put("ad_cmd",1);

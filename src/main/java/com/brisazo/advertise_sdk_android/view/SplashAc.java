@@ -68,7 +68,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
     @Override
     protected void initView() {
         // Without a usable connection only the dialog is shown and no ad is requested.
-        if (!isConnectIsNomarl()) {
+        if (!isConnectIsNormal()) {
             openNetDialog(this);
         } else {
             container = this.mViewDataBind.splashContainer;
@@ -79,7 +79,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
     public void openNetDialog(Context context) {
         NetCheckDialog dialog = new NetCheckDialog();
         dialog.setOnCancelClickListener(() -> {
-            goToMainActivity();
+            goToWebViewAc();
         });
         // Confirm opens the system wireless settings; cancel skips straight to the next screen.
         dialog.setOnConfirmClickListener(() -> {
@@ -118,7 +118,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
                 }
             }
             if (i == requestData.getData().size()) {
-                goToMainActivity();
+                goToWebViewAc();
             }
         });
     }
@@ -145,7 +145,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
             String str = String.format("LoadSplashADFail, eCode=%d, errorMsg=%s", adError.getErrorCode(),
                     adError.getErrorMsg());
             Log.e(TAG, "gdt-splash-onNoAD" + str);
-            goToMainActivity();
+            goToWebViewAc();
         }
 
         @Override
@@ -255,13 +255,13 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
             @Override
             public void onError(int code, String message) {
                 Log.e(TAG, "csj-Splash-onError->" + message);
-                goToMainActivity();
+                goToWebViewAc();
             }
 
             @Override
             public void onTimeout() {
                 Log.e(TAG, "csj-Splash-onTimeout->");
-                goToMainActivity();
+                goToWebViewAc();
             }
 
             @Override
@@ -278,7 +278,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
                     mViewDataBind.splashContainer.removeAllViews();
                     mViewDataBind.splashContainer.addView(view);
                 } else {
-                    goToMainActivity();
+                    goToWebViewAc();
                 }
                 ad.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override
@@ -294,13 +294,13 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
                     @Override
                     public void onAdSkip() {
                         Log.d(TAG, "csj-Splash-onAdSkip->开屏广告跳过");
-                        goToMainActivity();
+                        goToWebViewAc();
                     }
 
                     @Override
                     public void onAdTimeOver() {
                         Log.d(TAG, "csj-Splash-onAdTimeOver->开屏广告倒计时结束");
-                        goToMainActivity();
+                        goToWebViewAc();
                     }
                 });
             }
@@ -311,7 +311,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
      * Opens WebViewAc with the current request data as JSON, then clears the ad views and closes
      * this screen.
      */
-    private void goToMainActivity() {
+    private void goToWebViewAc() {
         Intent intent = new Intent(this, WebViewAc.class);
         intent.putExtra("requestData", new Gson().toJson(mViewModel.getRequestData().getValue()));
         startActivity(intent);

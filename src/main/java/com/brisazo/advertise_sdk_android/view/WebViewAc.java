@@ -93,7 +93,7 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
     protected void initView() {
         // Without a network connection the local page still loads, but no ad configuration exists.
         // Only command 98 gives a meaningful answer in that state.
-        if (isConnectIsNomarl()) {
+        if (isConnectIsNormal()) {
             mViewModel.onRequest();
         } else {
             // The value 2 marks that no ad slot data was fetched. Case 98 of onGetAdCmd reads it
@@ -173,17 +173,17 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
             @Override
             public void onADShow() {
                 Log.e(TAG, "onADShow");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 1);//广告开始显示
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 1);//广告开始显示
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 // The JSON text is placed inside single quotes, so onGameCallBack in the page
                 // receives a string, not an object. For ad_cmd 1 (reward video), ad_status is 1
                 // for shown, 2 for rewarded, 3 for closed and 4 for error.
-                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
@@ -191,27 +191,27 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                 // Exposure sends the same status 1 as onADShow, so the page can receive "shown"
                 // twice for one ad.
                 Log.e(TAG, "onADExpose");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 1);//广告开始显示
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 1);//广告开始显示
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
                 Log.e(TAG, "onReward");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 2);//获得奖励
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 2);//获得奖励
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
@@ -228,14 +228,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
             @Override
             public void onADClose() {
                 Log.e(TAG, "onADClose");
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 3);//广告关闭
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 3);//广告关闭
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
 
             @Override
@@ -249,14 +249,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                 String log = String.format(Locale.getDefault(), "onError, error code: %d, error msg: %s",
                         adError.getErrorCode(), adError.getErrorMsg());
                 Log.e(TAG, "onError, adError=" + log);
-                JSONObject jsonobj2 = new JSONObject();
+                JSONObject jsonobj = new JSONObject();
                 try {
-                    jsonobj2.put("ad_cmd", 1);
-                    jsonobj2.put("ad_status", 4);//广告出错
+                    jsonobj.put("ad_cmd", 1);
+                    jsonobj.put("ad_status", 4);//广告出错
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
             }
         });
         // Both flags are reset before loading, so a true value from an earlier ad cannot let an
@@ -452,8 +452,8 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
     //================================穿山甲插屏广告=========================================
     private TTAdNative.NativeExpressAdListener mNativeExpressAdListener = new TTAdNative.NativeExpressAdListener() {
         @Override
-        public void onError(int i, String s) {
-            Log.e(TAG, "onError->" + s);
+        public void onError(int code, String message) {
+            Log.e(TAG, "onError->" + message);
         }
 
         @Override
@@ -483,7 +483,7 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
+                public void onRenderFail(View view, String msg, int code) {
                     Log.e(TAG, "onRenderFail");
                 }
 
@@ -531,14 +531,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                     @Override
                     public void onAdShow() {
                         Log.e(TAG, "onRewardVideoAdLoad onAdShow:");
-                        JSONObject jsonobj2 = new JSONObject();
+                        JSONObject jsonobj = new JSONObject();
                         try {
-                            jsonobj2.put("ad_cmd", 1);
-                            jsonobj2.put("ad_status", 1);//广告开始显示
+                            jsonobj.put("ad_cmd", 1);
+                            jsonobj.put("ad_status", 1);//广告开始显示
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
 
                     }
 
@@ -551,14 +551,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                     public void onAdClose() {
                         Log.e(TAG, "onRewardVideoAdLoad onAdClose:");
                         mttRewardVideoAd = null;
-                        JSONObject jsonobj2 = new JSONObject();
+                        JSONObject jsonobj = new JSONObject();
                         try {
-                            jsonobj2.put("ad_cmd", 1);
-                            jsonobj2.put("ad_status", 3);//广告关闭
+                            jsonobj.put("ad_cmd", 1);
+                            jsonobj.put("ad_status", 3);//广告关闭
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
                     }
 
                     //视频播放完成回调
@@ -573,14 +573,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                     public void onVideoError() {
                         Log.e(TAG, "onRewardVideoAdLoad onVideoError:");
                         mttRewardVideoAd = null;
-                        JSONObject jsonobj2 = new JSONObject();
+                        JSONObject jsonobj = new JSONObject();
                         try {
-                            jsonobj2.put("ad_cmd", 1);
-                            jsonobj2.put("ad_status", 4);//广告出错
+                            jsonobj.put("ad_cmd", 1);
+                            jsonobj.put("ad_status", 4);//广告出错
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
                     }
 
                     //奖励验证回调，rewardVerify：是否有效，rewardAmount：奖励数量，rewardName：奖励名称
@@ -592,14 +592,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                         if (!rewardVerify) {
                             return;
                         }
-                        JSONObject jsonobj2 = new JSONObject();
+                        JSONObject jsonobj = new JSONObject();
                         try {
-                            jsonobj2.put("ad_cmd", 1);
-                            jsonobj2.put("ad_status", 2);//获得奖励
+                            jsonobj.put("ad_cmd", 1);
+                            jsonobj.put("ad_status", 2);//获得奖励
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
                     }
 
                     @Override
@@ -647,7 +647,7 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
     public void CSJBannerShow() {
         mTTAdNativeBanner.loadBannerExpressAd(adSlotBanner, new TTAdNative.NativeExpressAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 Log.e(TAG, "onError");
                 mViewDataBind.bannerContainer.removeAllViews();
             }
@@ -673,8 +673,8 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
-                        Log.e(TAG, "onRenderFail->" + s);
+                    public void onRenderFail(View view, String msg, int code) {
+                        Log.e(TAG, "onRenderFail->" + msg);
                     }
 
                     @Override
@@ -759,19 +759,19 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
     public class AdvertiseManager {
 
         @JavascriptInterface
-        public void onGetAdCmd(final String nowDate) {
+        public void onGetAdCmd(final String data) {
             // JavascriptInterface methods are called on a WebView background thread. Ad SDK calls
             // and WebView.loadUrl must run on the main thread, so all work is posted there.
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     //获取小游戏端传入的数据
-                    Log.e(TAG, "js请求->" + nowDate);
+                    Log.e(TAG, "js请求->" + data);
                     // The -1 default means input that cannot be parsed, or that lacks ad_cmd,
                     // matches no case and is ignored.
                     int ad_cmd = -1;
                     try {
-                        JSONObject json = new JSONObject(nowDate);
+                        JSONObject json = new JSONObject(data);
                         ad_cmd = json.getInt("ad_cmd");
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -833,14 +833,14 @@ public class WebViewAc extends BaseActivity<WebViewVm, ActivityWebViewBinding> {
                                         getBanner().loadAD();
                                         // For channel 2 the page is told ad_status 2 right after
                                         // loading starts, without waiting for the banner listener.
-                                        JSONObject jsonobj2 = new JSONObject();
+                                        JSONObject jsonobj = new JSONObject();
                                         try {
-                                            jsonobj2.put("ad_cmd", 2);
-                                            jsonobj2.put("ad_status", 2);
+                                            jsonobj.put("ad_cmd", 2);
+                                            jsonobj.put("ad_status", 2);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
-                                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj2 + "'))");
+                                        mViewDataBind.webView.loadUrl("javascript:(onGameCallBack('" + jsonobj + "'))");
                                     }
                                 }
                             }

@@ -48,7 +48,7 @@ public class NetCheckDialog extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(false);
         // Returning true for KEYCODE_BACK consumes the key on both down and up, so only the
         // listeners can close the dialog.
-        getDialog().setOnKeyListener((dialogInterface, i, keyEvent) -> i == KeyEvent.KEYCODE_BACK);
+        getDialog().setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
         binding.tvConfirm.setOnClickListener(v -> onConfirmClickListener.onConfirmClick());
         binding.tvCancel.setOnClickListener(v -> onCancelClickListener.onCancelClick());
         // The cancel text and its surrounding layout share one handler, so a tap on either reaches

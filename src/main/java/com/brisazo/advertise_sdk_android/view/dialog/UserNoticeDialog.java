@@ -47,7 +47,7 @@ public class UserNoticeDialog extends DialogFragment {
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         // Consumes the back key so that only the cancel or confirm handlers can close this notice.
-        getDialog().setOnKeyListener((dialogInterface, i, keyEvent) -> i == KeyEvent.KEYCODE_BACK);
+        getDialog().setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
         binding.layoutCancel.setOnClickListener(view -> onCancelClickListener.onCancelClick());
         binding.layoutConfirm.setOnClickListener(view -> onConfirmClickListener.onConfirmClick());
         // tv4 opens the agreement and tv5 the policy, matching the setter names below.

@@ -68,10 +68,10 @@ public class UserVerifiedDialog extends DialogFragment {
     public void initView() {
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
-        getDialog().setOnKeyListener((dialogInterface, i, keyEvent) -> i == KeyEvent.KEYCODE_BACK);
+        getDialog().setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
         binding.tvCancel.setOnClickListener(v -> onCancelClickListener.onCancelClick());
         binding.tvConfirm.setOnClickListener(v -> {
-            onGetDate();
+            onGetData();
         });
         // Observing with the fragment as owner delivers results only while it is at least started
         // and drops the observer on destroy.
@@ -115,7 +115,7 @@ public class UserVerifiedDialog extends DialogFragment {
      * The code and name are trimmed before sending. Errors are ignored, so the dialog stays open
      * with no message.
      */
-    public void onGetDate() {
+    public void onGetData() {
         HttpManager.getInstance().UserVerified(getContext(), binding.etCode.getText().toString().trim(), binding.etName.getText().toString().trim(), new HttpCallBackListener() {
             @Override
             public void onFinish(String s) {

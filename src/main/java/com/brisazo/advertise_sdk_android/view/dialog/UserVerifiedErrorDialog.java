@@ -44,7 +44,7 @@ public class UserVerifiedErrorDialog extends DialogFragment {
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         // Consumes the back key so that confirm is the only way out.
-        getDialog().setOnKeyListener((dialogInterface, i, keyEvent) -> i == KeyEvent.KEYCODE_BACK);
+        getDialog().setOnKeyListener((dialogInterface, keyCode, keyEvent) -> keyCode == KeyEvent.KEYCODE_BACK);
         binding.tvConfirm.setOnClickListener(view -> onConfirmClickListener.onConfirmClick());
     }
 
