@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                             public void onConfirmClick() {
                                 dialog.dismiss();
                                 Intent intent;
-                                if (Build.VERSION.SDK_INT > 10) {
+                                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                     //Android 3.0 及以上
                                     intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                                 } else {
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity<MainActivityVm, ActivityMainBindi
                                     Intent intent;
                                     // SDK_INT above 10 covers every device that can run this app,
                                     // so the ComponentName branch is only a fallback.
-                                    if (Build.VERSION.SDK_INT > 10) {
+                                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                                         //Android 3.0 及以上
                                         intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
                                     } else {

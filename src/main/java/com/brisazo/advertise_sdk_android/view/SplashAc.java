@@ -84,7 +84,7 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
         // Confirm opens the system wireless settings; cancel skips straight to the next screen.
         dialog.setOnConfirmClickListener(() -> {
             Intent intent;
-            if (Build.VERSION.SDK_INT > 10) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
             } else {
                 intent = new Intent();
