@@ -84,8 +84,8 @@ public class GDTSplashController {
         }
 
         @Override
-        public void onADTick(long l) {
-            Log.e(TAG, "gdt-splash-SplashADTick " + l + "ms");
+        public void onADTick(long millisUntilFinished) {
+            Log.e(TAG, "gdt-splash-SplashADTick " + millisUntilFinished + "ms");
         }
 
         @Override

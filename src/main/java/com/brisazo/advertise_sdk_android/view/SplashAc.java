@@ -159,8 +159,8 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
         }
 
         @Override
-        public void onADTick(long l) {
-            Log.e(TAG, "gdt-splash-SplashADTick " + l + "ms");
+        public void onADTick(long millisUntilFinished) {
+            Log.e(TAG, "gdt-splash-SplashADTick " + millisUntilFinished + "ms");
         }
 
         @Override
