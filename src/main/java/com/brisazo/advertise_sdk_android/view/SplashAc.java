@@ -325,10 +325,6 @@ public class SplashAc extends BaseActivity<SplashVm, ActivitySplashBinding> {
     @Override
     protected void onRestart() {
         super.onRestart();
-        Intent i = new Intent(this, WebViewAc.class);
-        i.putExtra("requestData", new Gson().toJson(mViewModel.getRequestData().getValue()));
-        startActivity(i);
-        mViewDataBind.splashContainer.removeAllViews();
-        finish();
+        goToWebViewAc();
     }
 }
